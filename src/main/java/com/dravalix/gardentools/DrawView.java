@@ -1331,7 +1331,7 @@ class DrawView extends View {
                     isPlayed1=false;
                     isPlayed2=false;
 
-                    v.vibrate(0);
+                    v.cancel();
                     sp.stop(soundStop);
 
 
@@ -1346,7 +1346,7 @@ class DrawView extends View {
                 isPlayed1=false;
                 isPlayed2=false;
 
-                v.vibrate(0);
+                v.cancel();
                 sp.stop(soundStop);
 
                 fl2=false;
@@ -1367,7 +1367,7 @@ class DrawView extends View {
                 isPlayed1=false;
                 isPlayed2=false;
 
-                v.vibrate(0);
+                v.cancel();
                 sp.stop(soundStop);
 
                 fl2=false;

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves; an ad service is not
+ * rebuilt. Only the members that this app calls are here.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

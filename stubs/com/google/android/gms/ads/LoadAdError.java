@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves; an ad service is not
+ * rebuilt. Only the members that this app calls are here.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}

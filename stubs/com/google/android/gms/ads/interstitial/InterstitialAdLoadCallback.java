@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves; an ad service is not
+ * rebuilt. Only the members that this app calls are here.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
