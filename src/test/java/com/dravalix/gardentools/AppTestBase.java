@@ -46,10 +46,10 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A touch as the activity gets it; what it posts runs with the next frame. */
     void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void tap(float x, float y) {
