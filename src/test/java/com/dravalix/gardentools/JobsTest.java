@@ -96,6 +96,13 @@ public class JobsTest extends AppTestBase {
         assertEquals(n, view.screen);
     }
 
+    /** Waits out the toggles' 50 ticks, then taps the toggle at y and draws the result. */
+    void toggle(float y) {
+        frames(TOGGLE_TICKS);
+        tap(RIGHT_COLUMN_X, y);
+        frames(1);
+    }
+
     void press() {
         touch(MotionEvent.ACTION_DOWN, MIDDLE_X, MIDDLE_Y);
     }
@@ -127,19 +134,15 @@ public class JobsTest extends AppTestBase {
     @Test
     public void soundToggleStoresItSwapsTheIconAndIgnoresQuickTaps() {
         launch();
-        frames(TOGGLE_TICKS);
-        tap(RIGHT_COLUMN_X, SOUND_Y);
-        frames(1);
+        toggle(SOUND_Y);
         assertFalse(preferences().getBoolean("MUSIC", true));
         assertEquals(colourOf(R.drawable.sound_off, 0.5f, 0.125f), screenshot.getPixel(963, 49));
 
         tap(RIGHT_COLUMN_X, SOUND_Y);
         assertFalse(preferences().getBoolean("MUSIC", true));
 
-        frames(TOGGLE_TICKS);
         sounds().clearPlayed();
-        tap(RIGHT_COLUMN_X, SOUND_Y);
-        frames(1);
+        toggle(SOUND_Y);
         assertTrue(preferences().getBoolean("MUSIC", false));
         assertTrue(sounds().wasResourcePlayed(R.raw.click));
         assertEquals(colourOf(R.drawable.sound_on, 0.5f, 0.125f), screenshot.getPixel(963, 49));
@@ -160,9 +163,7 @@ public class JobsTest extends AppTestBase {
     @Test
     public void vibrateToggleStoresItAndOffStopsVibration() {
         launch();
-        frames(TOGGLE_TICKS);
-        tap(RIGHT_COLUMN_X, VIBRATE_Y);
-        frames(1);
+        toggle(VIBRATE_Y);
         assertFalse(preferences().getBoolean("VIBRATE", true));
         assertEquals(colourOf(R.drawable.vibrate_off, 0.5f, 0.125f), screenshot.getPixel(963, 256));
 

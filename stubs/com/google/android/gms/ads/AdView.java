@@ -15,7 +15,6 @@ import android.widget.TextView;
 public class AdView extends TextView {
 
     private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -26,13 +25,9 @@ public class AdView extends TextView {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adSize == null || adUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
         float density = getResources().getDisplayMetrics().density;
         setHeight((int) (adSize.getHeight() * density));
         setGravity(Gravity.CENTER);
