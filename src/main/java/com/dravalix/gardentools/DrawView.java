@@ -166,20 +166,19 @@ class DrawView extends View {
 
 
     /**
-     * These are static, so a loaded ad outlives this view and is shared with any other DrawView
-     * instance.
+     * Each view keeps its own loaded ads, whose callbacks change this view's state.
      */
-    public static InterstitialAd mInterstitialAd1_1;
-    public static InterstitialAd mInterstitialAd1_2;
-    public static InterstitialAd mInterstitialAd1_3;
-    public static InterstitialAd mInterstitialAd1_4;
-    public static InterstitialAd mInterstitialAd1_5;
+    public InterstitialAd mInterstitialAd1_1;
+    public InterstitialAd mInterstitialAd1_2;
+    public InterstitialAd mInterstitialAd1_3;
+    public InterstitialAd mInterstitialAd1_4;
+    public InterstitialAd mInterstitialAd1_5;
 
-    public static InterstitialAd mInterstitialAd2_1;
-    public static InterstitialAd mInterstitialAd2_2;
-    public static InterstitialAd mInterstitialAd2_3;
-    public static InterstitialAd mInterstitialAd2_4;
-    public static InterstitialAd mInterstitialAd2_5;
+    public InterstitialAd mInterstitialAd2_1;
+    public InterstitialAd mInterstitialAd2_2;
+    public InterstitialAd mInterstitialAd2_3;
+    public InterstitialAd mInterstitialAd2_4;
+    public InterstitialAd mInterstitialAd2_5;
 
 
 
@@ -1515,6 +1514,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd1_1 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -1561,6 +1561,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd1_2 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -1608,6 +1609,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd1_3 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -1655,6 +1657,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd1_4 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -1702,6 +1705,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd1_5 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -1770,6 +1774,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd2_1 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -1834,6 +1839,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd2_2 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -1898,6 +1904,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd2_3 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -1962,6 +1969,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd2_4 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -2026,6 +2034,7 @@ class DrawView extends View {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd2_5 = null;
+                        onAdDismissedFullScreenContent();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {

@@ -15,6 +15,7 @@ import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,12 +28,19 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public abstract class AppTestBase {
 
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     DrawView view;
     final Bitmap screenshot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
 
     void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        attach();
+    }
+
+    /** Takes the controller's current activity and its DrawView, and draws them once. */
+    void attach() {
+        activity = controller.get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         view = (DrawView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         frames(1);

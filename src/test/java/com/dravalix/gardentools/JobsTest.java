@@ -72,11 +72,11 @@ public class JobsTest extends AppTestBase {
         return colourOf(drawable, 0.5f, 0.5f);
     }
 
-    static void noAds() {
-        DrawView.mInterstitialAd1_1 = DrawView.mInterstitialAd1_2 = DrawView.mInterstitialAd1_3 = null;
-        DrawView.mInterstitialAd1_4 = DrawView.mInterstitialAd1_5 = null;
-        DrawView.mInterstitialAd2_1 = DrawView.mInterstitialAd2_2 = DrawView.mInterstitialAd2_3 = null;
-        DrawView.mInterstitialAd2_4 = DrawView.mInterstitialAd2_5 = null;
+    void noAds() {
+        view.mInterstitialAd1_1 = view.mInterstitialAd1_2 = view.mInterstitialAd1_3 = null;
+        view.mInterstitialAd1_4 = view.mInterstitialAd1_5 = null;
+        view.mInterstitialAd2_1 = view.mInterstitialAd2_2 = view.mInterstitialAd2_3 = null;
+        view.mInterstitialAd2_4 = view.mInterstitialAd2_5 = null;
     }
 
     void gameScreen(int n) {
@@ -223,16 +223,27 @@ public class JobsTest extends AppTestBase {
     @Test
     public void startGoesToTheGameWhenTheInterstitialIsDismissed() {
         launch();
-        Object shown = DrawView.mInterstitialAd1_1;
+        Object shown = view.mInterstitialAd1_1;
         tap(MIDDLE_X, MIDDLE_Y);
         assertEquals(0, view.action);
         assertTrue(view.bitmap_start.isRecycled());
 
         frames(1);
         assertEquals(1, view.action);
-        assertNotSame(shown, DrawView.mInterstitialAd1_1);
+        assertNotSame(shown, view.mInterstitialAd1_1);
         frames(1);
         assertEquals(item(R.drawable.item_1_1), centre());
+    }
+
+    @Test
+    public void startAfterTurningTheScreenDuringAnInterstitialGoesToTheGame() {
+        launch();
+        tap(MIDDLE_X, MIDDLE_Y);
+        controller.recreate();
+        attach();
+        tap(MIDDLE_X, MIDDLE_Y);
+        frames(1);
+        assertEquals(1, view.action);
     }
 
     @Test
