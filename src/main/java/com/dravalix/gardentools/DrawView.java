@@ -36,10 +36,10 @@ class DrawView extends View {
     float touchX, touchY,canvX,canvY,buttonSize,buttonStartSize,paddingDelta;
 
     /**
-     * fl0 guards start screen bitmaps, fl1 guards game screen backgrounds and buttons, and fl2
-     * guards the per-screen loader and animation restart.
+     * startBitmapsLoaded guards start screen bitmaps, gameBitmapsLoaded guards game screen
+     * backgrounds and buttons, and screenReady guards the per-screen loader and animation restart.
      */
-    boolean fl0 = false, fl1 = false, fl2 = false;
+    boolean startBitmapsLoaded = false, gameBitmapsLoaded = false, screenReady = false;
 
 
     int i=1,fon_scr;
@@ -235,9 +235,9 @@ class DrawView extends View {
 //start screen start
         if (action == 0 ) {
 
-            // fl0 guards the start screen bitmaps. buttonsStartRecycle clears it after recycling
-            // them, so they are decoded again on the next return to the start screen.
-            if (!fl0) {
+            // startBitmapsLoaded guards the start screen bitmaps. buttonsStartRecycle clears it after
+            // recycling them, so they are decoded again on the next return to the start screen.
+            if (!startBitmapsLoaded) {
 
 
 
@@ -272,7 +272,7 @@ class DrawView extends View {
 
 
 
-                fl0 = true;
+                startBitmapsLoaded = true;
             }
 
             canvas.drawBitmap(bitmap_fon, 0, 0, null);
@@ -313,9 +313,9 @@ class DrawView extends View {
 
         if (action == 1) {
 
-            // fl1 is set once and is not cleared in this class. Game-screen backgrounds and arrows
-            // are decoded once per view.
-            if (!fl1) {
+            // gameBitmapsLoaded is set once and is not cleared in this class. Game-screen backgrounds
+            // and arrows are decoded once per view.
+            if (!gameBitmapsLoaded) {
 
 
 
@@ -337,12 +337,12 @@ class DrawView extends View {
                 bitmap_fon_2 = Bitmap.createScaledBitmap(bitmap_fon_2, (int) canvX, (int) canvY, true);
 
 
-                // Fresh game-screen setup, meaning fl1 was false. It treats every screen's frames
-                // as not decoded.
+                // Fresh game-screen setup, meaning gameBitmapsLoaded was false. It treats every
+                // screen's frames as not decoded.
                 for (i = 0; i <= 19; i++)
                     isItem[i] = false;
 
-                fl1 = true;
+                gameBitmapsLoaded = true;
 
                 // Cleared here so the first pass through the item loader decides on its own
                 // whether the previous screen gets recycled.
@@ -350,9 +350,10 @@ class DrawView extends View {
 
             }
 
-            // fl2 is false after each navigation, finger up or ad dismissal. The block below then
-            // runs once: it decodes the current screen if needed and restarts its animation clock.
-            if (!fl2) {
+            // screenReady is false after each navigation, finger up or ad dismissal. The block below
+            // then runs once: it decodes the current screen if needed and restarts its animation
+            // clock.
+            if (!screenReady) {
 
                 // isItem is indexed by screen - 1. A screen whose bitmaps are still cached is not
                 // decoded again.
@@ -481,7 +482,7 @@ class DrawView extends View {
 
                 }
 
-                fl2 = true;
+                screenReady = true;
 
                 // Each re-entry into this block restarts the animation from its first phase.
                 elapsedTime = 0;
@@ -1123,9 +1124,9 @@ class DrawView extends View {
 
                                 clickSound();
 
-                                // Clearing fl2 makes the next frame decode the new screen if
+                                // Clearing screenReady makes the next frame decode the new screen if
                                 // needed and restart its animation.
-                                fl2 = false;
+                                screenReady = false;
 
 
                                 isAction = false;
@@ -1144,7 +1145,7 @@ class DrawView extends View {
 
                             clickSound();
 
-                            fl2 = false;
+                            screenReady = false;
 
 
                             isAction = false;
@@ -1196,7 +1197,7 @@ class DrawView extends View {
                                 clickSound();
 
 
-                                fl2 = false;
+                                screenReady = false;
 
 
                                 isAction = false;
@@ -1215,7 +1216,7 @@ class DrawView extends View {
 
                             clickSound();
 
-                            fl2 = false;
+                            screenReady = false;
 
 
                             isAction = false;
@@ -1335,8 +1336,8 @@ class DrawView extends View {
 
 
                 // Releasing the finger ends the press. It stops the looped sound and vibration and
-                // clears the per-phase sound flags. Clearing fl2 means the next frame re-enters
-                // the load block and zeroes elapsedTime.
+                // clears the per-phase sound flags. Clearing screenReady means the next frame
+                // re-enters the load block and zeroes elapsedTime.
                 isAction=false;
                 elapsedTime=0;
 
@@ -1348,7 +1349,7 @@ class DrawView extends View {
                 v.cancel();
                 sp.stop(soundStop);
 
-                fl2=false;
+                screenReady=false;
 
 
                 postInvalidate();
@@ -1369,7 +1370,7 @@ class DrawView extends View {
                 v.cancel();
                 sp.stop(soundStop);
 
-                fl2=false;
+                screenReady=false;
 
                 postInvalidate();
                 break;
@@ -1504,7 +1505,7 @@ class DrawView extends View {
                         }
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         mInterstitialAd1_1 = null;
@@ -1551,7 +1552,7 @@ class DrawView extends View {
                         }
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         mInterstitialAd1_2 = null;
@@ -1599,7 +1600,7 @@ class DrawView extends View {
                         }
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         mInterstitialAd1_3 = null;
@@ -1647,7 +1648,7 @@ class DrawView extends View {
                         }
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         mInterstitialAd1_4 = null;
@@ -1695,7 +1696,7 @@ class DrawView extends View {
                         }
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         mInterstitialAd1_5 = null;
@@ -1760,7 +1761,7 @@ class DrawView extends View {
 
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         // This leads the next frame to pick a new tap threshold, and adsCount
@@ -1827,7 +1828,7 @@ class DrawView extends View {
 
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         isAds = false;
@@ -1892,7 +1893,7 @@ class DrawView extends View {
 
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         isAds = false;
@@ -1957,7 +1958,7 @@ class DrawView extends View {
 
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         isAds = false;
@@ -2022,7 +2023,7 @@ class DrawView extends View {
 
                         clickSound();
 
-                        fl2 = false;
+                        screenReady = false;
                         isAction = false;
 
                         isAds = false;
@@ -2061,11 +2062,11 @@ class DrawView extends View {
     }
 
     /**
-     * Frees the start screen bitmaps and clears fl0 so they are decoded again on return.
-     * bitmap_privacy is not recycled here and is kept across visits.
+     * Frees the start screen bitmaps and clears startBitmapsLoaded so they are decoded again on
+     * return. bitmap_privacy is not recycled here and is kept across visits.
      */
     private void buttonsStartRecycle() {
-        fl0 = false;
+        startBitmapsLoaded = false;
         bitmap_fon.recycle();
         bitmap_like.recycle();
         bitmap_start.recycle();
