@@ -888,8 +888,6 @@ class DrawView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         int index = event.getActionIndex();
-        int pointerCount = event.getPointerCount();
-        int touchpoints = MAX_TOUCHPOINTS;
 
         switch (action) {
 
