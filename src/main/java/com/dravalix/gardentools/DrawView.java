@@ -2061,7 +2061,7 @@ class DrawView extends View {
 
     /**
      * Frees the start screen bitmaps and clears startBitmapsLoaded so they are decoded again on
-     * return. bitmap_privacy is not recycled here and is kept across visits.
+     * return. bitmap_privacy is not recycled here; it is decoded again with the others.
      */
     private void buttonsStartRecycle() {
         startBitmapsLoaded = false;
