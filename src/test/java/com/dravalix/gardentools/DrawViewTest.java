@@ -33,8 +33,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 
-@Config(shadows = JobsTest.ShadowStoppingSoundPool.class)
-public class JobsTest extends AppTestBase {
+@Config(shadows = DrawViewTest.ShadowStoppingSoundPool.class)
+public class DrawViewTest extends AppTestBase {
 
     /** Robolectric's SoundPool, which also keeps the streams that were stopped. */
     @Implements(SoundPool.class)
@@ -112,7 +112,7 @@ public class JobsTest extends AppTestBase {
         press();
     }
 
-    // Job 2
+    // Banner
 
     @Test
     public void everyFrameInBothModesShowsTheBanner() {
@@ -129,7 +129,7 @@ public class JobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
-    // Job 3
+    // Sound toggle
 
     @Test
     public void soundToggleStoresItSwapsTheIconAndIgnoresQuickTaps() {
@@ -158,7 +158,7 @@ public class JobsTest extends AppTestBase {
         assertFalse(sounds().wasResourcePlayed(R.raw.sound_01));
     }
 
-    // Job 4
+    // Vibrate toggle
 
     @Test
     public void vibrateToggleStoresItAndOffStopsVibration() {
@@ -174,7 +174,7 @@ public class JobsTest extends AppTestBase {
         assertFalse(vibrator().isVibrating());
     }
 
-    // Job 5
+    // Privacy
 
     @Test
     public void privacyOpensThePrivacyPage() {
@@ -185,7 +185,7 @@ public class JobsTest extends AppTestBase {
         assertEquals(Uri.parse("https://apps.example/privacy"), opened.getData());
     }
 
-    // Job 6
+    // Rate
 
     @Test
     public void rateShowsFromTheFourthOpeningAndOpensTheMarket() {
@@ -218,7 +218,7 @@ public class JobsTest extends AppTestBase {
         assertEquals(listing, shadowOf(activity).getNextStartedActivity().getData());
     }
 
-    // Job 7
+    // Start
 
     @Test
     public void startGoesToTheGameWhenTheInterstitialIsDismissed() {
@@ -255,7 +255,7 @@ public class JobsTest extends AppTestBase {
         assertTrue(sounds().wasResourcePlayed(R.raw.click));
     }
 
-    // Job 8
+    // Arrows
 
     @Test
     public void arrowsWrapAndDrawEitherBackground() {
@@ -313,7 +313,7 @@ public class JobsTest extends AppTestBase {
         assertTrue("the next interstitial came on tap " + taps, taps >= 2 && taps <= 4);
     }
 
-    // Job 9
+    // Press and hold
 
     @Test
     public void holdingLoopsTheFramesSoundAndVibration() {
@@ -376,7 +376,7 @@ public class JobsTest extends AppTestBase {
         assertFalse(view.isAction);
     }
 
-    // Job 10
+    // Exit
 
     @Test
     public void exitReturnsToTheStartScreenWhenTheInterstitialIsDismissed() {
