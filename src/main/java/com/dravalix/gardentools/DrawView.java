@@ -1122,8 +1122,8 @@ class DrawView extends View {
 
                                 clickSound();
 
-                                // Clearing screenReady makes the next frame decode the new screen if
-                                // needed and restart its animation.
+                                // Clearing screenReady makes the next frame decode the new screen
+                                // if needed and restart its animation.
                                 screenReady = false;
 
 
