@@ -235,8 +235,9 @@ class DrawView extends View {
 //start screen start
         if (action == 0 ) {
 
-            // startBitmapsLoaded guards the start screen bitmaps. buttonsStartRecycle clears it after
-            // recycling them, so they are decoded again on the next return to the start screen.
+            // startBitmapsLoaded guards the start screen bitmaps. buttonsStartRecycle clears it
+            // after recycling them, so they are decoded again on the next return to the start
+            // screen.
             if (!startBitmapsLoaded) {
 
 
@@ -313,8 +314,8 @@ class DrawView extends View {
 
         if (action == 1) {
 
-            // gameBitmapsLoaded is set once and is not cleared in this class. Game-screen backgrounds
-            // and arrows are decoded once per view.
+            // gameBitmapsLoaded is set once and is not cleared in this class. Game-screen
+            // backgrounds and arrows are decoded once per view.
             if (!gameBitmapsLoaded) {
 
 
@@ -350,9 +351,9 @@ class DrawView extends View {
 
             }
 
-            // screenReady is false after each navigation, finger up or ad dismissal. The block below
-            // then runs once: it decodes the current screen if needed and restarts its animation
-            // clock.
+            // screenReady is false after each navigation, finger up or ad dismissal. The block
+            // below then runs once: it decodes the current screen if needed and restarts its
+            // animation clock.
             if (!screenReady) {
 
                 // isItem is indexed by screen - 1. A screen whose bitmaps are still cached is not
